@@ -31,7 +31,8 @@ public class SLTFilter
 
 	/**
 	 * The low 16 bits hold x and the next 16 hold y. For example, 196613 = 3*65536 + 5 gives (5,
-	 * 3). Null, "NIL" or a parse failure gives (0, 0).
+	 * 3). Each field is a 16-bit two's complement number, and a negative one gives 0. Null, "NIL"
+	 * or a parse failure gives (0, 0).
 	 */
 	public static Point unpackLocation( String rawLoc )
 	{
@@ -47,10 +48,8 @@ public class SLTFilter
 			int x = (int)(packed & 0xFFFF);
 
 			// Adjusting for 2's complement bit representation
-			x = x > 32768 ? 65536 - x : x;
-			// A field above 32768 becomes 65536 minus its value, so 65535 gives 1. A field of
-			// exactly 32768 is kept.
-			y = y > 32768 ? 65536 - y : y;
+			x = x >= 32768 ? x - 65536 : x;
+			y = y >= 32768 ? y - 65536 : y;
 
 			// And then for negative coordinates
 			x = x < 0 ? 0 : x;

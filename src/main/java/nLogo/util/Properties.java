@@ -54,8 +54,8 @@ public class Properties {
   public static String removeRev(String version) {
     // The suffix " (Rev X)" is exactly 8 characters, so this only strips a one-character revision;
     // "NetLogo 1.1 (Rev F)" becomes "NetLogo 1.1".
-    if (version.lastIndexOf(" (Rev ") ==
-        version.length() - 8)
+    int rev = version.lastIndexOf(" (Rev ");
+    if (rev != -1 && rev == version.length() - 8)
       return version.substring(0, version.length()-8);
     return version;
   }

@@ -1,0 +1,7 @@
+package nLogo.agent;
+
+/**
+ * What runs commands: the observer or a patch.
+ */
+public abstract class Agent {
+}

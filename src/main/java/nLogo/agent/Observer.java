@@ -1,0 +1,5 @@
+package nLogo.agent;
+
+public class Observer
+    extends Agent {
+}

@@ -1,0 +1,8 @@
+package nLogo.event;
+
+/**
+ * Marker interface; only sources implementing it can raise a SaveOutputEvent.
+ */
+public interface SaveOutputEventRaiser
+    extends EventRaiser {
+}
