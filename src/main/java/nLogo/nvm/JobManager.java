@@ -86,6 +86,10 @@ public class JobManager
     catch (Exception ex) {
       engine.runtimeError(job.owner, context, context.command, ex);
     }
+    catch (StackOverflowError ex) {
+      engine.runtimeError(job.owner, context, context.command,
+                          new Exception("procedures call each other too deeply"));
+    }
   }
 
   private synchronized void finished(Vector jobs, Job job) {

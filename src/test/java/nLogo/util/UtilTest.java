@@ -33,6 +33,7 @@ public class UtilTest {
     assertFalse(Properties.knownVersion(Properties.VERSION + "x"));
     assertEquals(Properties.VERSION, Properties.removeRev(Properties.version()));
     assertEquals(Properties.VERSION, Properties.removeRev(Properties.VERSION));
+    assertFalse(Properties.knownVersion("1.0 old"));
   }
 
   @Test public void queuesGrowAndWrap() {

@@ -22,17 +22,19 @@ public class FindDialogTest {
   Text text = new Text();
   FindDialog fd;
 
-  static Dialog await(String title) throws InterruptedException {
+  public static Dialog await(String title) throws InterruptedException {
     while (true) {
       for (Window w : Window.getWindows())
-        if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle()))
+        if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle())) {
+          Thread.sleep(100); // a press before show() blocks could leave it blocked
           return (Dialog) w;
+        }
       Thread.sleep(20);
     }
   }
 
   // the Button or Checkbox labelled label in c, or the TextField for null
-  static Component part(Container c, String label) {
+  public static Component part(Container c, String label) {
     for (Component x : c.getComponents()) {
       String l = x instanceof Button ? ((Button) x).getLabel()
         : x instanceof Checkbox ? ((Checkbox) x).getLabel() : null;
@@ -43,7 +45,7 @@ public class FindDialogTest {
     return null;
   }
 
-  static void click(Container c, String label) {
+  public static void click(Container c, String label) {
     Button b = (Button) part(c, label);
     EventQueue.invokeLater(() -> {
       for (ActionListener l : b.getActionListeners())
