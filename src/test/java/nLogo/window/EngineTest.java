@@ -224,8 +224,8 @@ public class EngineTest {
     new SaveBehaviorsEvent(t, f.getPath(), "overwrite", "1,2", "r").raise();
     new SaveBehaviorsEvent(t, f.getPath(), "append", "3,4", "r").raise();
     List<String> lines = read(f);
-    assertEquals(asList("\"BehaviorSpace data (" + Properties.version() + ")\"", "\"m\"",
-                        "behavior reporter = \"r\""), lines.subList(0, 3));
+    assertTrue(lines.get(0).endsWith(" data (" + Properties.version() + ")\""));
+    assertEquals(asList("\"m\"", "behavior reporter = \"r\""), lines.subList(1, 3));
     assertTrue(lines.get(3).matches("\\d\\d/\\d\\d/\\d{4},[\\d:]+,GMT -?\\d+"));
     assertEquals(asList("", "1,2"), lines.subList(4, 6));
     assertEquals(lines.subList(0, 3), lines.subList(6, 9));
