@@ -3,7 +3,6 @@ package nLogo.window;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.util.Vector;
 
 import nLogo.agent.Dump;
 import nLogo.agent.Observer;
