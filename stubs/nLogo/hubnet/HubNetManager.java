@@ -10,8 +10,6 @@ import nLogo.window.Engine;
 /**
  * A stand-in for the classroom server that client machines join, which is not rebuilt: there is
  * no networking here. It only keeps whether a session runs and shows that in plain windows.
- * Engine builds it on the first HubNetPropertiesEvent, without a reset, so the constructor starts
- * a session and shows its properties as reset(true) does.
  */
 public class HubNetManager implements HubNetInterface {
 
@@ -20,7 +18,6 @@ public class HubNetManager implements HubNetInterface {
 
     // the stand-in needs nothing from the engine
     public HubNetManager( Engine engine ){
-        reset( true );
     }
 
     public boolean loggedIn(){

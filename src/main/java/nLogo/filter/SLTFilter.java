@@ -221,6 +221,8 @@ public class SLTFilter
 				ShapeModel shape = new ShapeModel();
 				shape.setName( getString( shapes, index++ ) );
 				if(shape.getName().indexOf("StarLogoT") != -1) {
+					// skip the rest of this shape, up to and including its blank line
+					while( getString( shapes, index++ ).length() != 0 );
 					continue;
 				}
 				shape.setRotatable( new Boolean( getString( shapes, index++ ) ) );
@@ -233,8 +235,8 @@ public class SLTFilter
 				{
 					Element element;
 					String line = getString( shapes, index++ );
-					// Lines are dispatched by prefix; an unknown prefix aborts the whole parse and
-					// returns null.
+					// Lines are dispatched by prefix; an unknown prefix or a malformed line aborts the
+					// whole parse and returns null.
 					if( line.startsWith( "Line" ) )
 					{ element = parseLine( line ); }
 					else
@@ -248,6 +250,8 @@ public class SLTFilter
 					{ element = parsePolygon( line ); }
 								else
 									throw new Exception( "Invalid shape format in file." );
+					if( element == null )
+						throw new Exception( "Invalid shape format in file." );
 					shape.add( element );
 				}
 
@@ -468,6 +472,9 @@ public class SLTFilter
 					res.addElement( s );
 				}
 			}
+			// the last resource may end without a blank line
+			if( res.size() != 0 )
+				ret.addElement( res );
 			return ret;
 		}
 		catch( Exception e )

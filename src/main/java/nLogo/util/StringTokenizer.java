@@ -27,9 +27,8 @@ int numOfTokens = 0 ;
 		    s = verbose.nextToken() ;
 		    if (verbose.hasMoreElements())
 		      s2 = verbose.nextToken() ;
-		    // The comparison ignores case and tests the whole delimiter string, so it only matches
-		    // when delim is a single character.
-		    if (s.equalsIgnoreCase(delim)) {
+		    // the inner tokenizer returns each delimiter character as a token of its own
+		    if (s.length() == 1 && delim.indexOf(s) != -1) {
 		      elements.addElement("") ;
 		      makeEnum(s2) ;
 		    } else
@@ -44,7 +43,7 @@ int numOfTokens = 0 ;
 	  String s2 = "" ;
 	  if (verbose.hasMoreElements())
 	    s2 = verbose.nextToken() ;
-	  if (s.equalsIgnoreCase(delim)) {
+	  if (s.length() == 1 && delim.indexOf(s) != -1) {
 	    elements.addElement("") ;
 	    makeEnum(s2) ;
 	  } else {

@@ -169,9 +169,7 @@ public class Engine
                 hubnetManager = (HubNetInterface)whatsNewConstructor.newInstance(new Object[] { this });
             } catch (Exception ex) { Exceptions.handle(ex); }
         }
-        else {
-            // Only an existing manager is reset; the very first event creates the manager and does
-            // no reset.
+        if( hubnetManager != null ) {
             hubnetManager.reset( e.displayPropertiesDialog() ) ;
         }
     }

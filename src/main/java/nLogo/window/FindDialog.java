@@ -590,10 +590,10 @@ public class FindDialog
 			
 			/**
 			 * Splits the text into tokens whose concatenation is the text itself, so summing token
-			 * lengths gives each token's offset. An occurrence of queryString at the current
-			 * position becomes its own token, every delimiter is a one-character token, and each
-			 * run of other characters is one token. Example: "to go;go" with query "go" gives
-			 * "to", " ", "go", ";", "go".
+			 * lengths gives each token's offset. A non-empty occurrence of queryString at the
+			 * current position that ends a word becomes its own token, every delimiter is a
+			 * one-character token, and each run of other characters is one token. Example:
+			 * "to go;gone" with query "go" gives "to", " ", "go", ";", "gone".
 			 */
 			Vector getTokens( String searchString ) 
 				{
@@ -605,7 +605,11 @@ public class FindDialog
 					{
 						StringBuffer temp = new StringBuffer();
 						int searchindex = searchString.indexOf( queryString, currentIndex );
-						if (searchindex == currentIndex && searchindex != -1) 
+						int end = currentIndex + queryString.length();
+						// only a query that ends a word is a token of its own
+						if (searchindex == currentIndex && searchindex != -1 && queryString.length() != 0
+							&& (end == searchString.length() || isDelim( searchString.charAt( end ) ) != null
+								|| isDelim( queryString.charAt( queryString.length() - 1 ) ) != null)) 
 						{
 							currentIndex += queryString.length();
 							tokenVector.addElement( queryString );

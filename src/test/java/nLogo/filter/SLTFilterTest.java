@@ -20,7 +20,8 @@ public class SLTFilterTest {
     Hashtable ht = SLTFilter.parseString("to go\nend\n" + S
         + "\nPLOT\n196613\npop\n\nMONITOR\n262143\nn\ncount\n\n\nBUTTON\n" + S
         + "about\nit\n" + S
-        + "\ns\ntrue\n0\nLine #ff0000 true 0 20 300 20\nRectangle #ff00 false false 0 60 120 180\n"
+        + "\nold StarLogoT\ntrue\n0\nLine #ff true 0 0 1 1\n\n"
+        + "s\ntrue\n0\nLine #ff0000 true 0 20 300 20\nRectangle #ff00 false false 0 60 120 180\n"
         + "Circle #ff true false 180 180 120\nPolygon #ffff00 true false 160 40 300 40 300 140\n\n"
         + "t\nfalse\n0\n\n" + S + Properties.version() + "\n");
     assertEquals(Properties.version(), SLTFilter.parseVersion(ht));
@@ -28,7 +29,8 @@ public class SLTFilterTest {
     assertEquals("about\nit\n", SLTFilter.parseInfo((Vector) ht.get("info")));
 
     Vector res = SLTFilter.parseResource((Vector) ht.get("resource"));
-    assertEquals(Arrays.asList(lines("PLOT", "196613", "pop"), lines("MONITOR", "262143", "n", "count")), res);
+    assertEquals(Arrays.asList(lines("PLOT", "196613", "pop"), lines("MONITOR", "262143", "n", "count"),
+                               lines("BUTTON")), res);
     assertEquals(new Point(5, 3), SLTFilter.unpackLocation("196613"));
     // a negative 16-bit field (here x = 65535, that is -1) gives 0
     assertEquals(new Point(0, 3), SLTFilter.unpackLocation((String) ((Vector) res.elementAt(1)).elementAt(1)));

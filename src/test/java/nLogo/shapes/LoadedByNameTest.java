@@ -52,6 +52,10 @@ public class LoadedByNameTest {
     new HubNetPropertiesEvent(r, true).raise();
     HubNetInterface m = engine.hubnetManager;
     assertTrue(m.loggedIn());
+    boolean shown = false;
+    for (Window w : Window.getWindows())
+      shown |= w instanceof Frame && w.isShowing() && "HubNet Properties".equals(((Frame) w).getTitle());
+    assertTrue(shown);
     new LoadBeginEvent(r, "m").raise();
     assertFalse(m.loggedIn());
     new HubNetPropertiesEvent(r, false).raise();

@@ -98,6 +98,9 @@ public class FindDialogTest {
     sel(7, 9);
     find(0, 0, "go", false, "match whole word");
     sel(4, 6);
+    find(0, 0, "ag", true, "match whole word"); // only the start of "ago"
+    sel(0, 0);
+    find(0, 0, "", true, "match whole word");
     find(0, 0, "GO", false, "case sensitive");
     sel(7, 9);
     find(7, 9, "go", true, "stop at end");
