@@ -94,12 +94,7 @@ public abstract class Event
           Vector handlersV = (Vector)events.get(eventClass);
           // look the handlers up when none are cached yet, and
           // always afresh for EditMenuEvent
-          if (handlersV == null ||
-              eventClass == (editMenuEventClass != null
-                             ? editMenuEventClass
-                             : (editMenuEventClass =
-                                classForName(
-                                     "nLogo.event.EditMenuEvent")))) {
+          if (handlersV == null || eventClass == EditMenuEvent.class) {
             // The result is cached so later raises from this source skip the tree walk.
             handlersV = getHandlers(eventClass);
             events.put(eventClass,handlersV);
@@ -336,22 +331,6 @@ public abstract class Event
     return false;
   }
 
-  /**
-   * Resolved on the first raise and reused afterwards.
-   */
-  private static Class editMenuEventClass;
-
-  /**
-   * Turns a missing class into an Error, which escapes the Exception catches in raise().
-   */
-  static Class classForName(String s) {
-    try {
-      return Class.forName(s);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
   public Event(EventRaiser source) {
     super(source);
   }

@@ -13,6 +13,7 @@ import java.util.Vector;
 
 import nLogo.agent.Agent;
 import nLogo.agent.Dump;
+import nLogo.agent.Observer;
 import nLogo.agent.World;
 import nLogo.awt.InterfaceUtils;
 import nLogo.awt.ModalProgressTask;
@@ -186,23 +187,16 @@ public class Engine
         if(shapesManager==null)
             new ModalProgressTask(InterfaceUtils.getFrame(this),
                     new Runnable() {
-                        {initEngine(Engine.this);}
-
                         public final void run() {
                             try {
                                 javax.swing.UIManager.setLookAndFeel(javax.swing.UIManager.getSystemLookAndFeelClassName());
                                 Class managerClass = Class.forName("nLogo.shapes.ShapesManager");
-                                Constructor constructor = managerClass.getConstructor(new Class[]{
-                                        cachedEngineClass != null
-                                                ? cachedEngineClass
-                                                : (cachedEngineClass = classForName("nLogo.window.Engine"))});
+                                Constructor constructor = managerClass.getConstructor(new Class[]{Engine.class});
                                 shapesManager = (ShapesManagerInterface) constructor.newInstance(new Object[]{Engine.this});
                             } catch (Exception ex) {
                                 Exceptions.handle(ex);
                             }
                         }
-
-                        private final void initEngine(Engine engine) { }
                     },
                     "Loading shapes editor...");
         // The field is checked again because construction may have failed and left it null.
@@ -264,11 +258,7 @@ public class Engine
                 && ((Procedure)world.model().procedures.get( "STARTUP" )) != null
                 )
             new Evaluator(this).evaluateCommands(
-                    "startup",
-                    cachedObserverClass != null
-                            ? cachedObserverClass
-                            : (cachedObserverClass = classForName( "nLogo.agent.Observer" ))
-                    , false);
+                    "startup", Observer.class, false);
     }
 
     public void ownerFinished(JobOwner owner) {
@@ -591,22 +581,6 @@ public class Engine
         }
         catch(RuntimeException e) {
             Exceptions.handle(e);
-        }
-    }
-
-    // Class.forName() returns an inconvenient exception type that i
-    // don't know how to handle, so i move it out of the way
-    private static Class cachedEngineClass, cachedObserverClass ;
-    /**
-     * A checked ClassNotFoundException is turned into the unchecked NoClassDefFoundError, so the
-     * lazy cached lookups can sit inside expressions.
-     */
-    static Class classForName( String s ){
-        try {
-            return Class.forName( s ) ;
-        }
-        catch( ClassNotFoundException e ){
-            throw new NoClassDefFoundError( e.getMessage() ) ;
         }
     }
 }
