@@ -22,7 +22,7 @@ public class JobManager
     setDaemon(true);
   }
 
-  public void nle(Engine engine) {
+  public void setEngine(Engine engine) {
     this.engine = engine;
   }
 

@@ -19,7 +19,6 @@ import nLogo.awt.InterfaceUtils;
 import nLogo.awt.ModalProgressTask;
 import nLogo.awt.OptionDialog;
 import nLogo.command.Command;
-import nLogo.command.Procedure;
 import nLogo.compiler.Token;
 import nLogo.event.Add2ndJobEvent;
 import nLogo.event.Add2ndJobEventHandler;
@@ -164,10 +163,10 @@ public class Engine
                 // The manager is looked up by name and built by reflection, so this class needs no
                 // compile-time link to it; any failure is passed to Exceptions.handle and
                 // hubnetManager stays null.
-                Constructor whatsNewConstructor =
+                Constructor hubnetConstructor =
                         Class.forName( "nLogo.hubnet.HubNetManager" )
                                 .getConstructor( new Class[] { this.getClass() } ) ;
-                hubnetManager = (HubNetInterface)whatsNewConstructor.newInstance(new Object[] { this });
+                hubnetManager = (HubNetInterface)hubnetConstructor.newInstance(new Object[] { this });
             } catch (Exception ex) { Exceptions.handle(ex); }
         }
         if( hubnetManager != null ) {
@@ -211,7 +210,7 @@ public class Engine
             // The job thread is configured and started only once the container is added to a
             // parent, and the periodic updater is started in the same step.
             jobManager.setPriority( 4 );
-            jobManager.nle( this ) ;
+            jobManager.setEngine( this ) ;
             jobManager.start();
 
             add(periodicUpdater);
@@ -255,7 +254,7 @@ public class Engine
         // table has an entry under the upper-case key "STARTUP".
         if( world.model() != null
                 && world.model().procedures != null
-                && ((Procedure)world.model().procedures.get( "STARTUP" )) != null
+                && world.model().procedures.get( "STARTUP" ) != null
                 )
             new Evaluator(this).evaluateCommands(
                     "startup", Observer.class, false);
