@@ -342,7 +342,7 @@ public class FindDialog
 			}
 			else
 			{
-				String findstring = new StringBuffer("NOT FOUND: ").append(queryObject.getQueryString()).toString();
+				String findstring = "NOT FOUND: " + queryObject.getQueryString();
 				String[] options = { "Close" };
 				OptionDialog.show( InterfaceUtils.getFrame( (Component) parent ),
 								   "Find Error:", findstring, options );
@@ -616,9 +616,9 @@ public class FindDialog
 							continue;
 						}
 						for (count = currentIndex; 
-							 count < searchString.length() && (isDelim(searchString.charAt( count ))) == null; count++) 
+							 count < searchString.length() && isDelim(searchString.charAt( count )) == null; count++) 
 						{ 
-							temp = temp.append( searchString.charAt( count ) );
+							temp.append( searchString.charAt( count ) );
 						}
 
 						if (temp.length() != 0) 
@@ -661,7 +661,6 @@ public class FindDialog
 			Hashtable restraintMap;
 			
 			QueryObject( String queryString ) {
-				super();
 				this.queryString = queryString;
 				this.tempString = queryString;
 				restraintMap = new Hashtable();
