@@ -131,10 +131,9 @@ public class SLTFilter
 		try
 		{
 			Class slt_parse = Class.forName( "nLogo.filter.SLT_Parse" );
-			Class hashTable = Class.forName( "java.util.Hashtable" );
 
             Class[] parms = new Class[ 1 ];
-			parms[ 0 ] = hashTable;
+			parms[ 0 ] = Hashtable.class;
             Method evalm = slt_parse.getMethod( "reparse", parms );
 			Object[] args = new Object[ 1 ];
 			args[ 0 ] = ht;
@@ -156,9 +155,7 @@ public class SLTFilter
 	{
 		try
 		{
-			Object obj = ht.get( "version" );
-			String version = ( ( Vector ) obj ).elementAt( 0 ).toString();
-			return version;
+			return ( ( Vector ) ht.get( "version" ) ).elementAt( 0 ).toString();
 		}
 		catch( Exception e )
 		{
