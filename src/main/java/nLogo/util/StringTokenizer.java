@@ -1,6 +1,7 @@
 package nLogo.util;
 
 import java.util.Enumeration;
+import java.util.Vector;
 
 // Splits a string on a delimiter; a delimiter directly followed by
 // another delimiter yields an empty token.
@@ -9,7 +10,7 @@ public class StringTokenizer implements Enumeration {
 boolean returnTokens = false ;
 String delim = null ;
 java.util.StringTokenizer verbose = null ;
-ArrayList elements = new ArrayList() ;
+Vector elements = new Vector() ;
 Enumeration enumeration = null ;
 int numOfTokens = 0 ;
 
@@ -21,7 +22,7 @@ int numOfTokens = 0 ;
 		if (delim != null) {
 		  String s ;
 		  String s2 = "" ;
-		  elements = new ArrayList() ;
+		  elements = new Vector() ;
 	      s = "" ;
 		  while(verbose.hasMoreElements()) {
 		    s = verbose.nextToken() ;
